@@ -1,0 +1,9 @@
+package com.wellavan.document.bean;
+
+public enum WellavanDocumentLevel {
+	ARMOIRE, RAYON, CLASSEUR, INTERCALAIRE;
+
+	public int getNumVal() {
+		return ordinal() + 1;
+	}
+}
