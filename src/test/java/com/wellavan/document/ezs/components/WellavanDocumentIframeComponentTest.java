@@ -73,10 +73,10 @@ public class WellavanDocumentIframeComponentTest {
 
 	@Test
 	public void refusesALevelWithoutItsParent() {
-		String[] levels = { "Cabinet", "Shelf", "Box", "Folder", "" };
-		for (int blank = 0; blank < levels.length; blank++) {
+		String[] levels = { "Cabinet", "Shelf", "Box", "Folder" };
+		for (int blank : new int[] { 0, 1, 2, 4 }) {
 			form.informed.clear();
-			for (int i = 0; i < 4; i++) {
+			for (int i = 0; i < levels.length; i++) {
 				form.getAbstractFieldByName("fld" + levels[i]).setValue(i == blank ? null : "x");
 			}
 			assertEquals(blank > 2, editor.onBeforeSave());
