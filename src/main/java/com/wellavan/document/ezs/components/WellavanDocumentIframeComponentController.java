@@ -43,7 +43,7 @@ public class WellavanDocumentIframeComponentController extends IFrameController 
 						.getElementByProtocolURI((String) model.getValue(Fields.fldConnection.toString()));
 
 				// Get the url of the Wellavan Document Web Connector
-				String url = buildUrl(connectionDefinition);
+				String source = buildUrl(connectionDefinition);
 
 				String subdomain = (String) connectionDefinition.getValue(SUBDOMAIN);
 
@@ -67,7 +67,6 @@ public class WellavanDocumentIframeComponentController extends IFrameController 
 				String folder = (String) model.getValue(Fields.fldFolder.toString());
 
 				// Build the URL
-				String source = new String(url);
 				source = workplaceModule.addUrlParameter("SSOLogin", ssoLogin, source);
 				source = workplaceModule.addUrlParameter("SSOToken", ssoToken, source);
 				source = workplaceModule.addUrlParameter(LIBRARY, targetLibrary, source);
